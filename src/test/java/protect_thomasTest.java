@@ -47,6 +47,12 @@ static void new_game() {
   press(' ');
 }
 
+static void reset_done() {
+  assertEquals(3, s.vie);
+  assertEquals(0, s.i);
+  assertEquals(0, s.score);
+}
+
 static void targets(float speed) {
   for (protect_thomas.target t : s.enemie)
     assertEquals(speed, t.vitesse, 0);
@@ -112,16 +118,14 @@ public void miss_and_game_over() throws Exception {
     }
     assertEquals(7, s.window);
     go(7, 640, y, y == 200 ? 1 : 0);
-    assertEquals(3, s.vie);
-    assertEquals(0, s.i);
-    assertEquals(0, s.score);
+    reset_done();
   }
 }
 
 @Test
 public void end_of_wave() throws Exception {
   s.best_score = 0;
-  for (int[] c : new int[][] { { 300, 1800, 1900 }, { 400, 800, 1900 } }) { //bouton, score, meilleur
+  for (int[] c : new int[][] { { 300, 1800 }, { 400, 800 } }) { //bouton, score
     new_game();
     s.i = 19;
     s.score = c[1];
@@ -129,11 +133,9 @@ public void end_of_wave() throws Exception {
     frame();
     assertEquals(6, s.window);
     assertEquals(c[1] + 100, s.save_score);
-    assertEquals(c[2], s.best_score);
+    assertEquals(1900, s.best_score);
     go(6, 640, c[0], c[0] == 300 ? 1 : 0);
-    assertEquals(3, s.vie);
-    assertEquals(0, s.i);
-    assertEquals(0, s.score);
+    reset_done();
   }
 }
 
