@@ -319,15 +319,7 @@ public void gestion_ecran() {
 
 public boolean t_or_f() {
   
-  float nb = random(1, 10);
-  boolean true_or_false;
-  
-  if(nb < 5)
-    true_or_false = true;
-  else 
-    true_or_false = false;
-  
-  return true_or_false;
+  return random(1, 10) < 5;
 }
 
 class target{
