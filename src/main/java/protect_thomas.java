@@ -317,7 +317,7 @@ public void gestion_ecran() {
     choose_difficulty();
 }
 
-public boolean t_or_f() {
+public boolean random_direction() {
   
   return random(1, 10) < 5;
 }
@@ -327,16 +327,16 @@ class target{
   float px, py;
   PImage img;
   float vitesse = 0;
-  boolean t_or_f;
+  boolean go_right;
   boolean display = true;
   
-  target (float pos_x, float pos_y, String name_img, float sp, boolean true_or_false) {
+  target (float pos_x, float pos_y, String name_img, float sp, boolean to_right) {
     
     px = pos_x;
     py = pos_y;
     img = loadImage(name_img);
     vitesse = sp;
-    t_or_f = true_or_false;
+    go_right = to_right;
     
   }
   
@@ -347,7 +347,7 @@ class target{
   
   public void move(){
     
-    if(t_or_f){
+    if(go_right){
       px += vitesse;
       py -= vitesse;
     }
@@ -377,12 +377,12 @@ public void create_target() {
   tab_size = 0;
   for(int count=0;count<20;count++){
     tab_size++;
-    boolean true_or_false = t_or_f();
-    if (true_or_false)
+    boolean go_right = random_direction();
+    if (go_right)
       pos_x = random(0, 640);
     else 
       pos_x = random(640, 1280);
-    enemie[count] = new target(pos_x, pos_y, "target.png", speed, true_or_false);
+    enemie[count] = new target(pos_x, pos_y, "target.png", speed, go_right);
   }
   
 }
