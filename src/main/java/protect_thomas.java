@@ -245,7 +245,7 @@ public void start_game() {
   
   background(background_space);
   textSize(30);
-  fill(-1);
+  fill(255);
   text("Press SPACE to start the game", (width - 325)/2 , (height/2)); 
 }
 
@@ -259,12 +259,12 @@ public void in_game() {
 public void score_board() {
   
   background(background_space);
-  fill(-1);
+  fill(255);
   textSize(50);
   
   text ("Score : " + save_score, 450, 100);
   
-  fill(-1);
+  fill(255);
   textSize(50);
   
   text ("Best Score : " + best_score, 450, 200);
@@ -277,7 +277,7 @@ public void score_board() {
 public void game_over() {
     
   background(background_space);
-  fill(-1);
+  fill(255);
   textSize(50);
   
   text ("Vous avez perdu", 435, 100);
